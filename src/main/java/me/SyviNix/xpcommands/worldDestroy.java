@@ -1,0 +1,26 @@
+package me.SyviNix.xpcommands;
+
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityExplodeEvent;
+
+public class worldDestroy implements Listener{
+
+    @EventHandler
+    public void Explosion(EntityExplodeEvent e) {
+        //Get all blocks within explosion
+        List<Block> explodeRadius = e.blockList();
+        //Loop through every single block
+        for (Block signBlock : explodeRadius) {
+            //If the block is a sign
+            if (signBlock.getType() == Material.SIGN_POST || signBlock.getType() == Material.WALL_SIGN) {
+                //Cancel the explosion
+                e.setCancelled(true);
+            }
+        }
+    }
+}
