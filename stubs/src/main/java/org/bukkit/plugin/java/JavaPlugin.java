@@ -1,0 +1,43 @@
+// Bukkit API stand-in: no registry here serves it.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public class JavaPlugin {
+    public File dataFolder;
+    FileConfiguration config;
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        return false;
+    }
+
+    public Server getServer() {
+        return Bukkit.getServer();
+    }
+
+    public FileConfiguration getConfig() {
+        if (config == null) reloadConfig();
+        return config;
+    }
+
+    //The packed config.yml gives the defaults
+    public void reloadConfig() {
+        config = new FileConfiguration(new File(dataFolder, "config.yml"), getClass().getResourceAsStream("/config.yml"));
+    }
+
+    public void saveConfig() {
+        getConfig().save();
+    }
+}
