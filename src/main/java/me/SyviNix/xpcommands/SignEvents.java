@@ -98,7 +98,7 @@ public class SignEvents implements Listener{
                         int expRequired = Integer.parseInt(sign.getLine(1));
 
                         //If player has required xp
-                        if(player.getTotalExperience() > expRequired){
+                        if(player.getTotalExperience() >= expRequired){
 
                             String commandContent = main.getConfig().getString("signs."+sign.getLine(2));
 
