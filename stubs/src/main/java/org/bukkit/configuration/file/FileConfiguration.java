@@ -57,11 +57,11 @@ public class FileConfiguration {
 
     //Adds the default keys that are missing
     public FileConfiguration copyDefaults(boolean copy) {
-        if (copy && defaults != null) defaults.forEach(map::putIfAbsent);
+        if (copy) defaults.forEach(map::putIfAbsent);
         return this;
     }
 
-    public Object get(String path) {
+    Object get(String path) {
         Object value = map;
         for (String key : path.split("\\.")) value = value instanceof Map ? ((Map<String, Object>) value).get(key) : null;
         return value;
