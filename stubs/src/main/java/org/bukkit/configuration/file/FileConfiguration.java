@@ -72,8 +72,9 @@ public class FileConfiguration {
         int dot = path.lastIndexOf('.');
         Map<String, Object> section = map;
         if (dot >= 0) {
-            if (!(get(path.substring(0, dot)) instanceof Map)) set(path.substring(0, dot), new LinkedHashMap<>());
-            section = (Map<String, Object>) get(path.substring(0, dot));
+            String parent = path.substring(0, dot);
+            if (!(get(parent) instanceof Map)) set(parent, new LinkedHashMap<>());
+            section = (Map<String, Object>) get(parent);
         }
         if (value == null) section.remove(path.substring(dot + 1));
         else section.put(path.substring(dot + 1), value);
