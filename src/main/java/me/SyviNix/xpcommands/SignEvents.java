@@ -100,12 +100,12 @@ public class SignEvents implements Listener{
                         //If player has required xp
                         if(player.getTotalExperience() >= expRequired){
 
-                            String commandContent = main.getConfig().getString("signs."+sign.getLine(2));
+                            String commandContent = main.getConfig().getString("signs."+sign.getLine(2)).replace("%p", player.getName());
 
                             player.setTotalExperience(player.getTotalExperience()-expRequired);
                             player.sendMessage("§aYou used some of your xp!");
 
-                            Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), commandContent.replace("%p", player.getName()));
+                            Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), commandContent);
 
                         //Player doesnt have enough xp
                         }else{

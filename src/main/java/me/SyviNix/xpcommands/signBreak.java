@@ -46,7 +46,7 @@ public class signBreak implements Listener{
         }
 
         //If sign is being destroyed
-        if (block.getType() == Material.SIGN_POST){
+        if (block.getType() == Material.SIGN_POST || block.getType() == Material.WALL_SIGN){
             //Get the sign
             Sign sign = (Sign) e.getBlock().getState();
 

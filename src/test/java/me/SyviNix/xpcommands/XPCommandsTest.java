@@ -103,6 +103,8 @@ public class XPCommandsTest {
         assertEquals(0, server.getPlayer("Steve").getTotalExperience());
         assertFalse(run("Steve click 0 64 0").contains("CONSOLE"));
         see("perm", "Alex click 0 64 0");
+        run("Steve xp 10", "Steve /xpcommand remove heal", "Steve click 0 64 0");
+        assertEquals(10, server.getPlayer("Steve").getTotalExperience());
     }
 
     @Test
@@ -113,6 +115,8 @@ public class XPCommandsTest {
         assertEquals(Material.SIGN_POST, sign());
         assertFalse(run("Steve break 0 63 0", "Steve break 0 64 0").contains("cancelled"));
         assertEquals(Material.AIR, sign());
+        run("Steve wallsign 0 64 0 [xpcommand]|10|heal");
+        see("cancelled", "Alex break 0 64 0");
     }
 
     @Test

@@ -63,13 +63,13 @@ public class Server {
                 dispatchCommand(getPlayer(w[0]), line.substring(line.indexOf('/') + 1));
             } else if (w[1].equals("xp")) {
                 getPlayer(w[0]).setTotalExperience(Integer.parseInt(w[2]));
-            } else if (w[1].equals("sign")) {
+            } else if (w[1].matches("(wall)?sign")) {
                 //The four lines, the missing ones empty
                 String[] lines = Arrays.copyOf((line.trim().split(" +", 6)[5] + "|||").split("\\|", -1), 4);
                 Block b = block(w, 2);
-                b.setType(Material.SIGN_POST);
+                b.setType(w[1].equals("sign") ? Material.SIGN_POST : Material.WALL_SIGN);
                 SignChangeEvent e = call(new SignChangeEvent(getPlayer(w[0]), b, lines));
-                for (int i = 0; i < 4 && b.getType() == Material.SIGN_POST; i++) b.getState().setLine(i, e.getLine(i));
+                for (int i = 0; i < 4 && b.getType() != Material.AIR; i++) b.getState().setLine(i, e.getLine(i));
             } else if (w[1].equals("click")) {
                 call(new PlayerInteractEvent(getPlayer(w[0]), Action.RIGHT_CLICK_BLOCK, block(w, 2)));
             } else if (w[1].equals("break")) {

@@ -2,8 +2,7 @@
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
