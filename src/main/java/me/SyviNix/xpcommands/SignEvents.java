@@ -44,10 +44,10 @@ public class SignEvents implements Listener{
                     }
 
                     //Variable to check if config contains sign name
-                    String command = "signs."+e.getLine(2);
+                    String configPath = "signs."+e.getLine(2);
 
                     //If config doesnt have sign name
-                    if (!main.getConfig().contains(command)){
+                    if (!main.getConfig().contains(configPath)){
                         player.sendMessage("§cThat sign does not exist in your config!");
                         e.getBlock().breakNaturally();
                         return;
