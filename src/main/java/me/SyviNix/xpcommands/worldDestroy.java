@@ -15,9 +15,9 @@ public class worldDestroy implements Listener{
         //Get all blocks within explosion
         List<Block> explodeRadius = e.blockList();
         //Loop through every single block
-        for (Block signBlock : explodeRadius) {
+        for (Block block : explodeRadius) {
             //If the block is a sign
-            if (signBlock.getType() == Material.SIGN_POST || signBlock.getType() == Material.WALL_SIGN) {
+            if (block.getType() == Material.SIGN_POST || block.getType() == Material.WALL_SIGN) {
                 //Cancel the explosion
                 e.setCancelled(true);
             }
